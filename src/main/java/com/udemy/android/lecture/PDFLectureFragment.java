@@ -1,0 +1,14 @@
+package com.udemy.android.lecture;
+
+import android.view.View;
+
+import unnamed.PdfClickListener;
+
+public class PDFLectureFragment extends LectureFragment {
+    @Override
+    View createContentView() {
+        View view = new View(getActivity());
+        view.setOnClickListener(new PdfClickListener(this));
+        return view;
+    }
+}
