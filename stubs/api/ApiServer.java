@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.*;
 
-// Stand-in for the app's API server: answers the visit, device and logged-in user calls
+// Stand-in for the app's API server
 public class ApiServer {
     public volatile String lastDeviceReport;
     final HttpServer server;

@@ -62,7 +62,9 @@ public class AppTest {
         start("unknown", null, () -> pref("country") != null);
         assertNull(pref("user.bearer_token"));
         String visit = pref("visit"), visitor = pref("visitor");
-        // The next visit carries the visitor
+        // A restart restores the visitor for the next visit
+        UdemyAPIRequestInterceptor.visitorToken = null;
+        app.onCreate();
         new SetupVisitJob(app).run();
         start(null, null, () -> !visit.equals(UdemyAPIRequestInterceptor.visitToken));
         assertEquals(visitor, pref("visitor"));
