@@ -8,8 +8,6 @@ import com.udemy.android.job.SetupVisitJob;
 import com.udemy.android.lecture.LectureActivity;
 
 import push.PushService;
-import unnamed.DeviceTokenSaver;
-import unnamed.SplashStartRunnable;
 
 public class SplashActivity extends Activity {
     public UdemyApplication application;

@@ -2,8 +2,6 @@ package com.udemy.android.job;
 
 import com.udemy.android.UdemyApplication;
 
-import unnamed.VisitSetupCallback;
-
 public class SetupVisitJob {
     static final long VISIT_LIFETIME = 24 * 60 * 60 * 1000L;
 

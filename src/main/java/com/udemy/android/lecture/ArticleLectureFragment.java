@@ -3,8 +3,6 @@ package com.udemy.android.lecture;
 import android.view.View;
 import android.webkit.WebView;
 
-import unnamed.ArticleTouchListener;
-
 public class ArticleLectureFragment extends LectureFragment {
     @Override
     View createContentView() {

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import unnamed.VideoClickListener;
-
 public class VideoLectureFragment extends LectureFragment {
     public MediaController controller;
 

@@ -2,8 +2,6 @@ package com.udemy.android.lecture;
 
 import android.view.View;
 
-import unnamed.VideoMashupClickListener;
-
 public class VideoMashupLectureFragment extends VideoLectureFragment {
     @Override
     View createContentView() {

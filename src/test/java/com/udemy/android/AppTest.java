@@ -1,4 +1,4 @@
-package unnamed;
+package com.udemy.android;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
 import api.ApiServer;
-import com.udemy.android.*;
 import com.udemy.android.client.helper.UdemyAPIRequestInterceptor;
 import com.udemy.android.job.SetupVisitJob;
 import com.udemy.android.lecture.*;

@@ -1,9 +1,7 @@
-package unnamed;
+package com.udemy.android;
 
 import android.content.SharedPreferences;
 
-import com.udemy.android.SplashActivity;
-import com.udemy.android.UdemyApplication;
 import com.udemy.android.client.helper.UdemyAPIConstants;
 
 public class SplashStartRunnable implements Runnable {

@@ -1,10 +1,8 @@
-package unnamed;
+package com.udemy.android.lecture;
 
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.udemy.android.lecture.ArticleLectureFragment;
 
 public class ArticleTouchListener implements View.OnTouchListener {
     final ArticleLectureFragment fragment;

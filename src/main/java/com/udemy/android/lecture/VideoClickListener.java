@@ -1,21 +1,19 @@
-package unnamed;
+package com.udemy.android.lecture;
 
 import android.content.res.Configuration;
 import android.view.View;
 
-import com.udemy.android.lecture.VideoMashupLectureFragment;
+public class VideoClickListener implements View.OnClickListener {
+    final VideoLectureFragment fragment;
 
-public class VideoMashupClickListener implements View.OnClickListener {
-    final VideoMashupLectureFragment fragment;
-
-    public VideoMashupClickListener(VideoMashupLectureFragment fragment) {
+    public VideoClickListener(VideoLectureFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        // A missing orientation preference counts as portrait, so the title appears only for
-        // stored landscape.
+        // A missing orientation preference counts as portrait. The title appears only for stored
+        // landscape.
         if (fragment.getUserSharedPreferences().getInt("com.udemy.android.sa.cyberSecurity.user.lecture_orientation", Configuration.ORIENTATION_PORTRAIT)
                 == Configuration.ORIENTATION_LANDSCAPE) {
             // Bring up the lecture title bar

@@ -1,8 +1,7 @@
-package unnamed;
+package com.udemy.android;
 
 import android.os.AsyncTask;
 
-import com.udemy.android.SplashActivity;
 import com.udemy.android.dao.model.User;
 
 import retrofit.RetrofitError;
