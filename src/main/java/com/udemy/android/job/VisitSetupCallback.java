@@ -10,7 +10,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class VisitSetupCallback implements Callback {
+public class VisitSetupCallback implements Callback<Visit> {
     final SetupVisitJob job;
 
     public VisitSetupCallback(SetupVisitJob job) {
@@ -18,9 +18,8 @@ public class VisitSetupCallback implements Callback {
     }
 
     @Override
-    public void success(Object result, Response response) {
-        // Assumes the result is a Visit. Any other type throws ClassCastException here.
-        saveVisit((Visit) result, response);
+    public void success(Visit result, Response response) {
+        saveVisit(result, response);
     }
 
     /**
