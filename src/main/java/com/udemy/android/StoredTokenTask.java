@@ -28,7 +28,7 @@ public class StoredTokenTask extends AsyncTask<Void, Void, User> {
     protected void onPostExecute(User user) {
         if (user == null) {
             // A refused token is dropped; the runnable then takes the no-token branch
-            activity.getSharedPreferences("UserInfo", 0).edit()
+            activity.getSharedPreferences("UserInfo", SplashActivity.MODE_PRIVATE).edit()
                     .remove("com.udemy.android.sa.cyberSecurity.user.bearer_token").apply();
             runnable.run();
         } else {

@@ -26,8 +26,8 @@ public class UdemyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        UdemyAPIRequestInterceptor.visitToken = getSharedPreferences("UserInfo", 0).getString("com.udemy.android.sa.cyberSecurity.visit", null);
-        UdemyAPIRequestInterceptor.visitorToken = getSharedPreferences("UserInfo", 0).getString("com.udemy.android.sa.cyberSecurity.visitor", null);
+        UdemyAPIRequestInterceptor.visitToken = getSharedPreferences("UserInfo", MODE_PRIVATE).getString("com.udemy.android.sa.cyberSecurity.visit", null);
+        UdemyAPIRequestInterceptor.visitorToken = getSharedPreferences("UserInfo", MODE_PRIVATE).getString("com.udemy.android.sa.cyberSecurity.visitor", null);
         api = new RestAdapter.Builder().setEndpoint(UdemyAPIConstants.API_URL)
                 .setRequestInterceptor(new UdemyAPIRequestInterceptor()).build().create(UdemyAPIConstants.Api.class);
     }
@@ -45,6 +45,6 @@ public class UdemyApplication extends Application {
     }
 
     public void addToSharedPref(String key, String value) {
-        getSharedPreferences("UserInfo", 0).edit().putString(key, value).apply();
+        getSharedPreferences("UserInfo", MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }

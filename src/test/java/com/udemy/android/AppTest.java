@@ -29,7 +29,7 @@ public class AppTest {
     }
 
     String pref(String key) {
-        return app.getSharedPreferences("UserInfo", 0).getString("com.udemy.android.sa.cyberSecurity." + key, null);
+        return app.getSharedPreferences("UserInfo", UdemyApplication.MODE_PRIVATE).getString("com.udemy.android.sa.cyberSecurity." + key, null);
     }
 
     // Runs the splash until the condition holds; what it opened

@@ -16,11 +16,11 @@ public class SetupVisitJob {
     }
 
     public static boolean isDue(UdemyApplication application) {
-        return application.getSharedPreferences("UserInfo", 0).getLong("visit_refresh_time", 0) <= System.currentTimeMillis();
+        return application.getSharedPreferences("UserInfo", UdemyApplication.MODE_PRIVATE).getLong("visit_refresh_time", 0) <= System.currentTimeMillis();
     }
 
     public static void updateVisitRefreshTimer(UdemyApplication application) {
-        application.getSharedPreferences("UserInfo", 0).edit()
+        application.getSharedPreferences("UserInfo", UdemyApplication.MODE_PRIVATE).edit()
                 .putLong("visit_refresh_time", System.currentTimeMillis() + VISIT_LIFETIME).apply();
     }
 }

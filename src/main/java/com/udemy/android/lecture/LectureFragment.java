@@ -1,6 +1,7 @@
 package com.udemy.android.lecture;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public abstract class LectureFragment extends Fragment {
     }
 
     public SharedPreferences getUserSharedPreferences() {
-        return getActivity().getSharedPreferences("UserInfo", 0);
+        return getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
     }
 
     public void showLandscapeLectureTitle() {
